@@ -36,9 +36,8 @@ class ProductImages_Adapter(
         val temp_product = jsonArray[position]
         // Visibility is reset on every bind because holders are reused.
         holder.iv_product.visibility = View.VISIBLE
-        // No separator is added, so "a.jpg" yields base + "a.jpg" as is. This throws if
-        // Singleton.instance is unset.
-        val url = Singleton.instance!!.productImage_Url + temp_product
+        // No separator is added, so "a.jpg" yields base + "a.jpg" as is.
+        val url = Singleton.getInstance()!!.productImage_Url + temp_product
         Log.d("productimages", url)
         Glide.with(context).load(url).into(holder.iv_product)
     }

@@ -185,7 +185,7 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
         }
     }
 
-    override fun addDirectReport_Failure(e: Response<AddDirectReport_Response?>) {
+    override fun addDirectReport_Failure(e: Response<AddDirectReport_Response>) {
         binding.pbReport.setVisibility(View.GONE)
         // The server message is shown when the response body has one. Otherwise a generic alert is
         // shown.

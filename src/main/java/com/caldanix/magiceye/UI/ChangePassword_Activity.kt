@@ -48,7 +48,7 @@ class ChangePassword_Activity : AppCompatActivity(),
     override fun changePassword_Success(data: ChangePassword_Response?) {
         binding.pbPassword.visibility = View.GONE
         data?.let {
-            Singleton.getInstance()!!.setSharedPrefrence(this, it.data)
+            Singleton.getInstance()!!.setSharedPrefrence(this, it.Data)
             startActivity(Intent(this, Dashboard_Activity::class.java))
             finish()
         }

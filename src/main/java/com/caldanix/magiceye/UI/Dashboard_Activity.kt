@@ -85,12 +85,12 @@ class Dashboard_Activity : AppCompatActivity(), GetLocation_CH<Locations_Respons
 
         // A non-empty list hides the no-data text; an empty list shows it and leaves the
         // RecyclerView as it was.
-        if (!data?.locationDetails?.isEmpty()!!){
+        if (!data?.LocationDetails?.isEmpty()!!){
 
             binding.tvNodatafound.visibility = View.GONE
 
             // Each success builds a new adapter and layout manager, replacing the list wholesale.
-            val adapter = Location_Adapter(this, data.locationDetails)
+            val adapter = Location_Adapter(this, data.LocationDetails)
             binding.rvLocation.layoutManager =LinearLayoutManager(this)
             binding.rvLocation.adapter = adapter
 

@@ -127,20 +127,20 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
         binding.apply { pbProduct.visibility = View.GONE
             llMain.visibility = View.VISIBLE}
         if (data != null){
-            productData = productDetail_VM!!.getProductData()
+            productData = productDetail_VM!!.productData
 
             setupDetail()
         }
     }
 
-    override fun productDetail_Failure(response: Response<ProductDetail_Response?>) {
+    override fun productDetail_Failure(response: Response<ProductDetail_Response>) {
         binding.apply { pbProduct.visibility = View.GONE
             tvNodatafound.visibility = View.VISIBLE
         }
         // Retrofit's body() is null for a non-2xx response, so the generic message is shown in
         // that case.
         val response = response.body()
-        val msg = response?.getMSG()
+        val msg = response?.MSG
         if (msg != null){
             Singleton.getInstance()!!.msgAlert(msg,this)
         }
@@ -151,12 +151,12 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
 
     fun setupDetail(){
         if (productData != null){
-            binding.tvProductname.text = productData!!.getProduct_name()
-            binding.tvDescription.text = productData!!.getProduct_description()
+            binding.tvProductname.text = productData!!.product_name
+            binding.tvDescription.text = productData!!.product_description
 
             // With no check points, the heading and the value are hidden together.
-            if (productData!!.getCheck_points() != null){
-                binding.tvPoints.text = productData!!.getCheck_points().toString()
+            if (productData!!.check_points != null){
+                binding.tvPoints.text = productData!!.check_points.toString()
             }
             else{
                 binding.tvHeading2.visibility = View.GONE
@@ -165,11 +165,11 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
 
             // Only set here, so a report can be submitted only after the detail has loaded; before
             // that, addReport throws at locationId!!.
-            locationId = productData!!.getLocation_id()
+            locationId = productData!!.location_id
 
             // product_image holds a JSON array of strings, e.g. ["a.jpg","b.jpg"], which Gson
             // turns into a two-element Array<String>.
-            val post: String? = productData!!.getProduct_image()
+            val post: String? = productData!!.product_image
             val gson = Gson()
             val imageArray = gson.fromJson(
                 post,
@@ -426,7 +426,7 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
         val hashMap = HashMap<String, RequestBody>()
         val body = RetrofitUtils.StringtoRequestBody(productId!!)
         hashMap["product_id"] = body
-        val body1 = RetrofitUtils.StringtoRequestBody(userObject!!.getUserid())
+        val body1 = RetrofitUtils.StringtoRequestBody(userObject!!.userid)
         hashMap["user_id"] = body1
         val body2 = RetrofitUtils.StringtoRequestBody(locationId!!)
         hashMap["location_id"] = body2
@@ -444,10 +444,10 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
         }
     }
 
-    override fun addReport_Failure(response: Response<AddReport_Response?>) {
+    override fun addReport_Failure(response: Response<AddReport_Response>) {
         binding.apply { pbProduct.visibility = View.GONE }
         val response = response.body()
-        val msg = response?.getMSG()
+        val msg = response?.MSG
         if (msg != null){
             Singleton.getInstance()!!.msgAlert(msg,this)
         }

@@ -29,7 +29,7 @@ class ChangePassword_VM : ViewModel() {
                 // goes to changePassword_Failure with the raw response.
                 if(response.isSuccessful){
                     if (response.body()!=null){
-                        if (response.body()!!.success){
+                        if (response.body()!!.Success){
                             handler.changePassword_Success(response.body()!!)
                         }else{
                             handler.changePassword_Failure(response)

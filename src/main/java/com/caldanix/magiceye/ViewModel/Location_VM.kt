@@ -34,10 +34,10 @@ class Location_VM : ViewModel(){
                 // other case calls getLocations_Failure.
                 if(response.isSuccessful){
                     if (response.body()!=null){
-                        if (response.body()!!.success){
+                        if (response.body()!!.Success){
                                 // Stored before the handler runs, so the handler can read
                                 // location_Data.
-                                location_Data=response.body()!!.locationDetails
+                                location_Data=response.body()!!.LocationDetails
                                 handler.getLocations_Success(response.body())
                         }else{
                                 handler.getLocations_Failure(response)

@@ -38,10 +38,10 @@ class LocationwiseProduct_VM : ViewModel() {
                 // locationwiseProduct_Failure.
                 if (response.isSuccessful) {
                     if (response.body() != null) {
-                        if (response.body()!!.success) {
+                        if (response.body()!!.Success) {
                             // Must be assigned before the handler call, because the success
                             // callback reads productData instead of the body.
-                            productData=response.body()!!.products
+                            productData=response.body()!!.Products
                             handler.locationwiseProduct_Success(response.body()!!)
                         } else {
                             handler.locationwiseProduct_Failure(response)

@@ -33,9 +33,9 @@ class Login_VM : ViewModel() {
                 // goes to login_Failure.
                 if(response.isSuccessful){
                     if (response.body()!=null){
-                        if (response.body()!!.success){
+                        if (response.body()!!.Success){
                             // Set before login_Success so the handler can read loginData.
-                            loginData=response.body()!!.data
+                            loginData=response.body()!!.Data
                             handler.login_Success(response.body()!!)
                         }else{
                             handler.login_Failure(response)

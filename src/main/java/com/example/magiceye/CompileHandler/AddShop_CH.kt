@@ -6,7 +6,7 @@ import retrofit2.Response
  * Failure gets the raw Retrofit Response, not an exception.
  */
 interface AddShop_CH <AddShop_Response>{
-    fun addShop_Success(data: AddShop_Response)
+    fun addShop_Success(data: AddShop_Response?)
     fun addShop_failure(e: Response<AddShop_Response>)
 
 }

@@ -27,12 +27,12 @@ class ProductDetail_VM : ViewModel(){
             ) {
                if (response.isSuccessful){
                    if (response?.body()!=null){
-                       val status = response.body()!!.success
+                       val status = response.body()!!.Success
                        if (status){
                            // Set before the handler runs, so the handler can already read
                            // productData. data must be non-empty here, because indexing an empty
                            // list throws.
-                           productData = response.body()!!.data[0];
+                           productData = response.body()!!.Data[0];
                            handler.prodctDetail_Success(response.body())
                        }else{
                            handler.productDetail_Failure(response)
