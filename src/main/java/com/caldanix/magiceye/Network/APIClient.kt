@@ -14,7 +14,7 @@ object APIClient {
      * Must end with a slash: Retrofit requires it, and relative paths such as "login" resolve
      * beneath api/.
      */
-    val Base_URL = "https://backend.example/api/"
+    var Base_URL = "https://backend.example/api/"
 
     /**
      * This is a getter, so each access builds a new Gson, OkHttp client and Retrofit instance.

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 class Singleton {
     val prefName = "Magic Eye"
     val userPref = "UserPref"
-    val productImage_Url = "https://media.example/public/storage/product_image/"
+    var productImage_Url = "https://media.example/public/storage/product_image/"
     val reportImage_Url = "https://media.example/public/storage/report_image/"
 
     fun msgAlert(msg: String, context: Context) {
