@@ -56,7 +56,7 @@ class ChangePassword_Activity : AppCompatActivity(),
 
     override fun changePassword_Failure(response: Response<ChangePassword_Response>) {
         binding.pbPassword.visibility = View.GONE
-        response.body()!!.MSG?.let {
+        response.body()?.MSG?.let {
             Singleton.getInstance()!!.msgAlert(it,this)
         } ?:run {
             Singleton.getInstance()!!.msgAlert("Something went wrong!!",this)

@@ -425,8 +425,8 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
         // loaded.
         parameters["location_id"] = RetrofitUtils.StringtoRequestBody(shopId!!)
         parameters["user_id"] = RetrofitUtils.StringtoRequestBody(userObject!!.userid)
-        parameters["longitude"] = RetrofitUtils.StringtoRequestBody(lat!!.toString())
-        parameters["latitude"] = RetrofitUtils.StringtoRequestBody(long!!.toString())
+        parameters["longitude"] = RetrofitUtils.StringtoRequestBody(long!!.toString())
+        parameters["latitude"] = RetrofitUtils.StringtoRequestBody(lat!!.toString())
         parameters["description"] = RetrofitUtils.StringtoRequestBody(binding.etRemark.text.toString())
 
         visitShop_vm!!.visitShop(this , parameters , imgArray)

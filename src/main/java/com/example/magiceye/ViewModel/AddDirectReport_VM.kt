@@ -39,9 +39,12 @@ class AddDirectReport_VM : ViewModel() {
                 // raw response.
                 if (response.isSuccessful) {
                     if (response?.body()!=null) {
-                        // The success flag is read but not checked; any non-null body is reported as success.
                         val status = response.body()!!.success
+                        if (status) {
                             handler.addDirectReport_Success(response.body())
+                        } else {
+                            handler.addDirectReport_Failure(response)
+                        }
                     }else{
                         handler.addDirectReport_Failure(response)
                     }
