@@ -87,8 +87,10 @@ abstract class AppTest {
         Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
-        check(picker.intent.action == Intent.ACTION_GET_CONTENT)
+        check(picker.intent.action == Intent.ACTION_GET_CONTENT && shadowOf(activity).nextStartedActivity == picker.intent)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // A person takes a while between picks; the saved copies are named by the clock's millisecond.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** A JPEG of one solid colour, as a camera or gallery would hand over. */
