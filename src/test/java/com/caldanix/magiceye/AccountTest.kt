@@ -74,6 +74,14 @@ class AccountTest : AppTest() {
         assertEquals("new-secret" to 0, ravi.password to ravi.by_default)
         assertEquals("U2", storedUser()!!.userid)
         assertNotNull(nextActivity<Dashboard_Activity>(change))
+
+        // The old password no longer logs in; the new one does, straight to the dashboard.
+        app.getSharedPreferences("Magic Eye", 0).edit().clear().commit()
+        login("ravi@example.com", "default123")
+        waitUntil { dialogMessage() == "Invalid email or password" }
+        val again = login("ravi@example.com", "new-secret")
+        waitUntil { again.isFinishing }
+        assertNotNull(nextActivity<Dashboard_Activity>(again))
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.caldanix.magiceye.UI.*
 import com.google.gson.Gson
@@ -68,11 +69,14 @@ class ProductsTest : AppTest() {
         assertEquals("Label facing front", detail.text(R.id.tv_points))
         assertEquals(1, detail.rv(R.id.rv_product).adapter!!.itemCount)
         val thumbs = detail.rv(R.id.rv_images)
-        pick(detail, photo("red"))
+        // A 40x30 camera picture whose EXIF says "turn 90 degrees" is kept upright, 30x40.
+        val red = photo("red").also { ExifInterface(it).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "6") }.saveAttributes() }
+        pick(detail, red)
         waitUntil { thumbs.shows(1) }
+        assertEquals(30 to 40, BitmapFactory.decodeFile(detail.imageList[0]).run { width to height })
         pick(detail, photo("blue", Color.BLUE))
         waitUntil { thumbs.shows(2) }
-        pick(detail, photo("red again"))
+        pick(detail, red.copyTo(java.io.File(app.cacheDir, "red again.jpg")))
         waitUntil { dialogMessage() == "This image is already added" }
         assertEquals(2, thumbs.adapter!!.itemCount)
         thumbs.row(1).findViewById<View>(R.id.iv_close).performClick()
