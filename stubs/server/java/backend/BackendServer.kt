@@ -67,10 +67,10 @@ class BackendServer {
     private val routes: Map<String, (Map<String, String>, Files) -> Map<String, Any?>> = mapOf(
         "login" to { f, _ -> login(f) },
         "changed_password" to { f, _ -> changePassword(f) },
-        "checkpoints_location" to { f, _ -> ok(true, "Location list", "LocationDetails", locations.filter { it.user_id == user(f, "user_id").userid }) },
+        "checkpoints_location" to { f, _ -> ok(upper = true, "Location list", "LocationDetails", locations.filter { it.user_id == user(f, "user_id").userid }) },
         "add_shop" to { f, _ -> addShop(f) },
         "location_wise_product" to { f, _ -> locationProducts(f) },
-        "product_detail" to { f, _ -> ok(true, "Product detail", "Data", listOf(product(f))) },
+        "product_detail" to { f, _ -> ok(upper = true, "Product detail", "Data", listOf(product(f))) },
         "product_add" to ::addProductRequest,
         "add_report" to ::addReport,
         "visit_shop" to ::visitShop,
@@ -178,7 +178,7 @@ class BackendServer {
         val email = need(f, "email")
         val password = need(f, "password")
         val user = users.find { it.email == email && it.password == password } ?: throw Bad("Invalid email or password")
-        return ok(true, "Login successfully", "Data", user)
+        return ok(upper = true, "Login successfully", "Data", user)
     }
 
     private fun changePassword(f: Map<String, String>): Map<String, Any?> {
@@ -186,14 +186,14 @@ class BackendServer {
         user.password = need(f, "password")
         user.by_default = 0
         user.updated_at = now()
-        return ok(true, "Password changed successfully", "Data", user)
+        return ok(upper = true, "Password changed successfully", "Data", user)
     }
 
     private fun addShop(f: Map<String, String>): Map<String, Any?> {
         val user = user(f, "user_id")
         val location = addLocation(user.userid, need(f, "shop_name"), need(f, "location_address"),
             need(f, "latitude"), need(f, "longitude"))
-        return ok(false, "Shop added successfully", "data", location)
+        return ok(upper = false, "Shop added successfully", "data", location)
     }
 
     private fun locationProducts(f: Map<String, String>): Map<String, Any?> {
@@ -207,7 +207,7 @@ class BackendServer {
                 addProperty("location_name", location.shop_name)
             }
         }
-        return ok(true, "Product list", "Products", rows)
+        return ok(upper = true, "Product list", "Products", rows)
     }
 
     private fun addProductRequest(f: Map<String, String>, files: Files): Map<String, Any?> {
@@ -219,7 +219,7 @@ class BackendServer {
         if (files["product_image[]"].isNullOrEmpty()) throw Bad("Please add product images")
         val product = addProduct(location, user.userid, name, description, price, f["check_points"] ?: "",
             save(files["product_image[]"]), user.userid)
-        return ok(false, "Product added successfully", "data", product)
+        return ok(upper = false, "Product added successfully", "data", product)
     }
 
     private fun addReport(f: Map<String, String>, files: Files): Map<String, Any?> {
@@ -233,7 +233,7 @@ class BackendServer {
         reports += report
         product.is_product_submit = 1
         product.updated_at = time
-        return ok(true, "Report submitted successfully", "Data", report)
+        return ok(upper = true, "Report submitted successfully", "Data", report)
     }
 
     private fun visitShop(f: Map<String, String>, files: Files): Map<String, Any?> {
@@ -248,7 +248,7 @@ class BackendServer {
         visits += visit
         location.is_submit = 1
         location.updated_at = time
-        return ok(false, "Visit added successfully", "data", visit)
+        return ok(upper = false, "Visit added successfully", "data", visit)
     }
 
     private fun addDirectReport(f: Map<String, String>, files: Files): Map<String, Any?> {
@@ -260,7 +260,7 @@ class BackendServer {
             productName, f["product_description"] ?: "", f["product_price"] ?: "", f["remark"] ?: "",
             save(files["shop_image[]"]), save(files["product_image[]"]), save(files["bill_image[]"]), time, time)
         directReports += report
-        return ok(false, "Report uploaded successfully", "data", report)
+        return ok(upper = false, "Report uploaded successfully", "data", report)
     }
 
     private fun save(uploads: List<Pair<String, ByteArray>>?): String {
