@@ -96,11 +96,6 @@ class AccountTest : AppTest() {
         assertTrue(!change.isFinishing)
     }
 
-    private fun rows(dashboard: Dashboard_Activity): List<View> {
-        val list = dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_location)
-        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-    }
-
     private fun count(dashboard: Dashboard_Activity) =
         dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_location).adapter?.itemCount
 
@@ -108,8 +103,8 @@ class AccountTest : AppTest() {
     fun dashboardListsTheUsersLocationsAndReloads() {
         storeUser("U1")
         val dashboard = Robolectric.buildActivity(Dashboard_Activity::class.java).setup().get()
-        waitUntil { rows(dashboard).size == 2 }
-        val shown = rows(dashboard).map {
+        waitUntil { locationRows(dashboard).size == 2 }
+        val shown = locationRows(dashboard).map {
             Triple(it.findViewById<TextView>(R.id.tv_locationname).text.toString(),
                 it.findViewById<TextView>(R.id.tv_address).text.toString(),
                 it.findViewById<ImageView>(R.id.iv_check).visibility)

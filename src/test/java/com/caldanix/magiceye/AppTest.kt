@@ -76,6 +76,12 @@ abstract class AppTest {
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
     }
 
+    /** The rows of the dashboard's location list that are laid out. */
+    fun locationRows(dashboard: android.app.Activity): List<android.view.View> {
+        val list = dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_location)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
     fun dialogMessage(): String? =
         ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
 

@@ -7,7 +7,6 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.caldanix.magiceye.UI.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +33,7 @@ class FieldWorkTest : AppTest() {
 
     /** Each listed shop's name, and whether its check shows. */
     private fun shops(dashboard: Dashboard_Activity): Map<String, Boolean> {
-        val list = dashboard.findViewById<RecyclerView>(R.id.rv_location)
-        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }.associate {
+        return locationRows(dashboard).associate {
             it.findViewById<TextView>(R.id.tv_locationname).text.toString() to
                 (it.findViewById<ImageView>(R.id.iv_check).visibility == View.VISIBLE)
         }
