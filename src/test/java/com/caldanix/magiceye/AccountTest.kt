@@ -46,6 +46,7 @@ class AccountTest : AppTest() {
         val good = login("asha@example.com", "asha1234")
         waitUntil { good.isFinishing }
         assertEquals("U1", storedUser()!!.userid)
+        assertTrue("asha1234" !in app.getSharedPreferences("Magic Eye", 0).getString("UserPref", null)!!)
         assertNotNull(nextActivity<Dashboard_Activity>(good))
 
         // A stored user skips the form.

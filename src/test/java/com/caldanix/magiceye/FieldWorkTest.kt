@@ -113,6 +113,11 @@ class FieldWorkTest : AppTest() {
         pick(report, R.id.iv_shopadd, red)
         pick(report, R.id.iv_shopadd, red)
         assertEquals("This image is already added", dialogMessage())
+        // A removed picture may be picked again.
+        val shopList = report.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_shopimages)
+        waitUntil { shopList.findViewHolderForAdapterPosition(0) != null }
+        shopList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_close).performClick()
+        pick(report, R.id.iv_shopadd, red)
         pick(report, R.id.iv_addproduct, red)
         pick(report, R.id.iv_addproduct, photo("blue", Color.BLUE))
         pick(report, R.id.iv_addbill, photo("green", Color.GREEN))

@@ -81,6 +81,11 @@ class ProductsTest : AppTest() {
         assertEquals(2, thumbs.adapter!!.itemCount)
         thumbs.row(1).findViewById<View>(R.id.iv_close).performClick()
         waitUntil { thumbs.shows(1) }
+        // A removed picture may be picked again.
+        pick(detail, photo("blue", Color.BLUE))
+        waitUntil { thumbs.shows(2) }
+        thumbs.row(1).findViewById<View>(R.id.iv_close).performClick()
+        waitUntil { thumbs.shows(1) }
 
         detail.findViewById<EditText>(R.id.et_description).setText("Shelf tidy")
         detail.findViewById<View>(R.id.btn_submit).performClick()

@@ -72,10 +72,10 @@ class ImageAdapter(
 
     fun notifyDSChanged(newData: JSONArray) {
         // The old size is read before jsonArray is replaced. Afterwards it would be the new size.
-        // For example, with 3 old items the insertion is reported from position 3.
+        // For example, with 3 old items and 5 new ones, 2 insertions are reported from position 3.
         val startPos = jsonArray.length()
         jsonArray = newData
-        notifyItemRangeInserted(startPos, newData.length())
+        notifyItemRangeInserted(startPos, newData.length() - startPos)
 
     }
 }

@@ -32,13 +32,13 @@ class Singleton {
 
 
     /**
-     * The whole login Data is stored as one JSON string under userPref and replaces any earlier
-     * login. apply() writes it in the background.
+     * The login Data, less its password, is stored as one JSON string under userPref and replaces
+     * any earlier login. apply() writes it in the background.
      */
     fun setSharedPrefrence(context: Context, loginResponse: Data) {
         val sharedPreferences = context.getSharedPreferences(prefName,Context.MODE_PRIVATE)
         val gson = GsonBuilder().create()
-        val jsonString = gson.toJson(loginResponse)
+        val jsonString = gson.toJson(loginResponse.copy(password = ""))
         sharedPreferences.edit().putString(userPref,jsonString).apply()
     }
 

@@ -247,12 +247,13 @@ Please turn on permissions at [Setting] > [Permission]"""
 
     private fun saveBitmapToFile(bitmap: Bitmap, file: File): Boolean {
         return try {
-            val out = FileOutputStream(file)
-            // Quality 100 keeps re-encoding loss small, since the picker has already limited the
-            // size. This method returns false only on IOException.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            // use closes the stream even when compress or flush throws.
+            FileOutputStream(file).use { out ->
+                // Quality 100 keeps re-encoding loss small, since the picker has already limited the
+                // size. This method returns false only on IOException.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -262,10 +263,10 @@ Please turn on permissions at [Setting] > [Permission]"""
     //endregion
 
     fun showingImages(){
-        if(imageList != null){
+        if(imageList.isNotEmpty()){
             binding.tvAddtext.visibility = View.GONE
             // After each add or remove the adapter is rebuilt from the whole imageList, given as
-            // an array of {"image": path} objects.
+            // an array of {"image": path} objects; an empty list shows the hint instead.
             val jsonArray = JSONArray()
             for (i in 0..<imageList.size) {
                 val jsonObject = JSONObject()
@@ -276,6 +277,7 @@ Please turn on permissions at [Setting] > [Permission]"""
             binding.rvImages.adapter = imageAdapter
         }else{
             binding.tvAddtext.visibility = View.VISIBLE
+            binding.rvImages.adapter = null
         }
     }
 
@@ -287,6 +289,7 @@ Please turn on permissions at [Setting] > [Permission]"""
         for(i in 0..<imageArray.size){
             if(imageArray[i] == file){
                 imageArray.remove(file)
+                imageHashSet.remove(getFileHash(file))
                 // the list shrank, so stop before indexing past its end
                 break
             }
@@ -333,12 +336,12 @@ Please turn on permissions at [Setting] > [Permission]"""
 
     override fun addProduct_Failure(e: Response<AddProduct_Response>) {
         binding.pbAddproduct.visibility = View.GONE
-        // The server's msg is shown when a body exists. A missing body gets a generic message.
+        // The server's msg is shown when the body has one. Otherwise a generic message is shown.
         if (e.body() != null) {
             if (e.body()!!.msg != null) {
                 Singleton.getInstance()!!.msgAlert(e.body()!!.msg!!, this)
             } else {
-                Singleton.getInstance()!!.msgAlert(e.body()!!.msg.toString(), this)
+                Singleton.getInstance()!!.msgAlert("Something went wrong!!", this)
             }
         } else {
             Singleton.getInstance()!!.msgAlert("Something went wrong!!", this)

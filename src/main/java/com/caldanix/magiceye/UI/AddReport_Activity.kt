@@ -474,12 +474,13 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
     }
     private fun saveBitmapToFile(bitmap: Bitmap, file: File): Boolean {
         return try {
-            val out = FileOutputStream(file)
-            // The new JPEG carries no EXIF orientation, which is why the rotation is applied to
-            // the pixels beforehand.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            // use closes the stream even when compress or flush throws.
+            FileOutputStream(file).use { out ->
+                // The new JPEG carries no EXIF orientation, which is why the rotation is applied to
+                // the pixels beforehand.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -487,12 +488,12 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
         }
     }
     /**
-     * The adapter is rebuilt from the full list on every call. Each path is wrapped as {"image":
-     * path}, and status is passed along with it.
+     * The adapter is rebuilt from the full list on every call; an empty list shows the hint
+     * instead. Each path is wrapped as {"image": path}, and status is passed along with it.
      */
     fun showingImages(status:Int){
         if(status == 1) {
-            if (shop_imageList != null) {
+            if (shop_imageList.isNotEmpty()) {
                 binding.tvAddshop.setVisibility(View.GONE)
                 var jsonArray = JSONArray()
                 for (i in 0 until shop_imageList.size) {
@@ -504,10 +505,11 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
                 binding.rvShopimages.setAdapter(productImageAdapter)
             } else {
                 binding.tvAddshop.setVisibility(View.VISIBLE)
+                binding.rvShopimages.setAdapter(null)
             }
         }
         if(status == 2) {
-            if (product_imageList != null) {
+            if (product_imageList.isNotEmpty()) {
                 binding.tvAddproduct.setVisibility(View.GONE)
                 var jsonArray = JSONArray()
                 for (i in 0 until product_imageList.size) {
@@ -519,10 +521,11 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
                 binding.rvProductimages.setAdapter(productImageAdapter)
             } else {
                 binding.tvAddproduct.setVisibility(View.VISIBLE)
+                binding.rvProductimages.setAdapter(null)
             }
         }
         if(status == 3) {
-            if (bill_imageList != null) {
+            if (bill_imageList.isNotEmpty()) {
                 binding.tvAddbill.setVisibility(View.GONE)
                 var jsonArray = JSONArray()
                 for (i in 0 until bill_imageList.size) {
@@ -534,13 +537,14 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
                 binding.rvBillimages.setAdapter(productImageAdapter)
             } else {
                 binding.tvAddbill.setVisibility(View.VISIBLE)
+                binding.rvBillimages.setAdapter(null)
             }
         }
     }
     /**
      * uri is the absolute path stored by addImage. Matching a File built from it works because
-     * File equality compares paths. The path list and File list shrink together, and the
-     * thumbnails are then redrawn.
+     * File equality compares paths. The path list, File list and hash set shrink together, so the
+     * same picture may be added again, and the thumbnails are then redrawn.
      */
     fun removeImage(uri : String,status:Int){
         if(status == 1) {
@@ -549,6 +553,7 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
             for (i in 0 until shop_imageArray.size) {
                 if (file == shop_imageArray.get(i)) {
                     shop_imageArray.remove(file)
+                    shop_imageHashSet.remove(getFileHash(file))
                     break
                 }
             }
@@ -560,6 +565,7 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
             for (i in 0 until product_imageArray.size) {
                 if (file == product_imageArray.get(i)) {
                     product_imageArray.remove(file)
+                    product_imageHashSet.remove(getFileHash(file))
                     break
                 }
             }
@@ -571,6 +577,7 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
             for (i in 0 until bill_imageArray.size) {
                 if (file == bill_imageArray.get(i)) {
                     bill_imageArray.remove(file)
+                    bill_imageHashSet.remove(getFileHash(file))
                     break
                 }
             }

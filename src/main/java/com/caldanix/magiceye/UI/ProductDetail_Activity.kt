@@ -68,7 +68,7 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
     var userObject: com.caldanix.magiceye.Response.Login_Response.Data? = null
     /**
      * imageArray (files to upload) and imageList (their absolute paths, for display) are kept in
-     * step: addImage appends to both and removeImage drops from both.
+     * step: addImage appends to both and removeImage drops from both, and from imageHashSet.
      */
     private var imageArray: ArrayList<File> = ArrayList()
     var imageList: ArrayList<String> = ArrayList()
@@ -361,11 +361,12 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
 
     private fun saveBitmapToFile(bitmap: Bitmap, file: File): Boolean {
         return try {
-            val out = FileOutputStream(file)
-            // Quality 100 keeps the re-encoded copy as close to the decoded bitmap as JPEG allows.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            // use closes the stream even when compress or flush throws.
+            FileOutputStream(file).use { out ->
+                // Quality 100 keeps the re-encoded copy as close to the decoded bitmap as JPEG allows.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -375,10 +376,10 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
 
     /**
      * Rebuilds the adapter from the full imageList every time, one {"image": path} object per
-     * entry.
+     * entry; an empty imageList shows the add hint instead.
      */
     fun showingImages(){
-        if (imageList != null){
+        if (imageList.isNotEmpty()){
             binding.tvAddtext.visibility = View.GONE
             val jsonArray = JSONArray()
             for (i in 0 until imageList.size){
@@ -392,6 +393,7 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
         }
         else{
             binding.tvAddtext.visibility = View.VISIBLE
+            binding.rvImages.setAdapter(null)
         }
     }
 
@@ -405,6 +407,7 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
         for (i in 0 until imageArray.size){
             if (file == imageArray[i]){
                 imageArray.remove(file)
+                imageHashSet.remove(getFileHash(file))
                 break
             }
         }

@@ -15,6 +15,7 @@ import com.caldanix.magiceye.databinding.ActivitySplashScreenBinding
  */
 class SplashScreen_Activity : AppCompatActivity() {
     lateinit var binding: ActivitySplashScreenBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     @SuppressLint("MissingInflatedId")
     @Suppress("DEPRECATION")
@@ -52,9 +53,9 @@ class SplashScreen_Activity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
 
-            // 3000 ms after onCreate, the login screen opens whatever the animation's state.
-            // finish() removes the splash from the back stack.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // 3000 ms after onCreate, the login screen opens whatever the animation's state, unless
+            // the splash was destroyed first. finish() removes the splash from the back stack.
+            handler.postDelayed({
                 val intent = Intent(this, Login_Activity::class.java)
                 startActivity(intent)
                 finish()
@@ -64,6 +65,11 @@ class SplashScreen_Activity : AppCompatActivity() {
 
     fun showAnimation(){
         binding.laSplashscreen.playAnimation()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

@@ -307,11 +307,12 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
 
     private fun saveBitmapToFile(bitmap: Bitmap, file: File): Boolean {
         return try {
-            val out = FileOutputStream(file)
-            // JPEG quality 100 keeps the re-encode as close as possible to the picker output.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            // use closes the stream even when compress or flush throws.
+            FileOutputStream(file).use { out ->
+                // JPEG quality 100 keeps the re-encode as close as possible to the picker output.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -320,7 +321,7 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
     }
 
     fun showingImages() {
-        if (imageList != null) {
+        if (imageList.isNotEmpty()) {
             binding.tvAddtext.visibility = View.GONE
             val imgArray = JSONArray()
             for (i in imageList.indices) {
@@ -328,8 +329,8 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
                 image.put("image", imageList[i])
                 imgArray.put(image)
             }
-            // A new adapter is built from the full path list on every change; each entry is a JSON
-            // object with the absolute path under "image".
+            // A new adapter is built from the full path list on every change that leaves images; each
+            // entry is a JSON object with the absolute path under "image".
             val adapter = ImageAdapter(
                 this,
                 imgArray,
@@ -340,6 +341,7 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
             binding.rvImages.setAdapter(adapter)
         } else {
             binding.tvAddtext.visibility = View.VISIBLE
+            binding.rvImages.setAdapter(null)
         }
     }
 
@@ -353,6 +355,7 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
         for (i in imageArray.indices){
             if (file == imageArray[i]){
                 imageArray.remove(file)
+                imageHashSet.remove(getFileHash(file))
                 break
             }
         }
@@ -445,8 +448,8 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
     }
 
     /**
-     * A body in the failed response supplies the alert text; with no body a generic message is
-     * shown.
+     * The msg of a body in the failed response supplies the alert text; with no body or no msg a
+     * generic message is shown.
      */
     override fun visitShop_Failure(e: Response<VisitShop_Response>) {
         binding.pbViist.visibility = View.GONE
@@ -456,7 +459,7 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
                 val msg = response.msg
                 Singleton.getInstance()!!.msgAlert(msg, this)
             } else {
-                Singleton.getInstance()!!.msgAlert(response.msg, this)
+                Singleton.getInstance()!!.msgAlert("Something went wrong!!", this)
             }
         } else {
             Singleton.getInstance()!!.msgAlert("Something went wrong!!", this)
