@@ -43,6 +43,7 @@ class AccountTest : AppTest() {
         assertEquals("Invalid email or password", dialogMessage())
         assertNull(storedUser())
 
+        withoutServer { login("asha@example.com", "asha1234") }
         val good = login("asha@example.com", "asha1234")
         waitUntil { good.isFinishing }
         assertEquals("U1", storedUser()!!.userid)
@@ -69,6 +70,7 @@ class AccountTest : AppTest() {
         assertEquals("Password does not match", change.findViewById<TextView>(R.id.et_password2).error)
 
         change.findViewById<TextView>(R.id.et_password2).text = "new-secret"
+        withoutServer { change.findViewById<View>(R.id.btn_done).performClick() }
         change.findViewById<View>(R.id.btn_done).performClick()
         waitUntil { change.isFinishing }
         val ravi = server.users.first { it.userid == "U2" }
@@ -121,6 +123,7 @@ class AccountTest : AppTest() {
         waitUntil { count(dashboard) == 3 }
         assertTrue(!swipe.isRefreshing)
 
+        withoutServer { dashboard.findViewById<View>(R.id.tv_refresh).performClick() }
         server.addLocation("U1", "Another Shop", "4 New Road", "1.0", "2.0")
         dashboard.findViewById<View>(R.id.tv_refresh).performClick()
         waitUntil { count(dashboard) == 4 }

@@ -64,6 +64,14 @@ abstract class AppTest {
         }
     }
 
+    /** Does [action] while nothing listens at the app's base URL; the app must then show its generic failure alert. */
+    fun withoutServer(action: () -> Unit) {
+        APIClient.Base_URL = java.net.ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/api/" }
+        action()
+        waitUntil { dialogMessage() == "Something went wrong!!" }
+        APIClient.Base_URL = server.baseUrl
+    }
+
     fun storeUser(userid: String) {
         val user = server.users.first { it.userid == userid }
         Singleton.getInstance()!!.setSharedPrefrence(app, Gson().fromJson(Gson().toJson(user), Data::class.java))

@@ -60,6 +60,7 @@ class FieldWorkTest : AppTest() {
         tap(add, R.id.btn_addshop)
         assertEquals("Location added successfully", ShadowToast.getTextOfLatestToast())
         assertFalse(server.requestedPaths.any { it.endsWith("add_shop") })
+        withoutServer { tap(add, R.id.btn_addshop) }
         tap(add, R.id.btn_addshop)
         waitUntil { add.isFinishing }
         val shop = server.locations.last()
@@ -87,6 +88,7 @@ class FieldWorkTest : AppTest() {
         fix(12.5, 77.25)
         tap(visit, R.id.btn_addLocation)
         type(visit, R.id.et_remark, "Shelf restocked")
+        withoutServer { tap(visit, R.id.btn_done) }
         tap(visit, R.id.btn_done)
         waitUntil { visit.isFinishing }
         val sent = server.visits.single()
@@ -128,6 +130,7 @@ class FieldWorkTest : AppTest() {
         tap(report, R.id.btn_addLocation)
         for ((id, text) in listOf(R.id.et_productname to "Tea Pack", R.id.et_productdescription to "Black tea",
                 R.id.et_price to "120", R.id.et_remark to "Low stock")) type(report, id, text)
+        withoutServer { tap(report, R.id.btn_addreport) }
         tap(report, R.id.btn_addreport)
         waitUntil { report.isFinishing }
         val sent = server.directReports.single()

@@ -45,6 +45,7 @@ class ProductsTest : AppTest() {
         val locations = dashboard.rv(R.id.rv_location)
         waitUntil { locations.shows(2) }
         locations.row(0).findViewById<View>(R.id.cv_location).performClick()
+        withoutServer { open(Product_Activity::class.java, "locationId", "L1") }
         val screen = nextActivity<Product_Activity>(dashboard)!!
         assertEquals("L1", screen.locationId)
         val rv = screen.rv(R.id.rv_product)
@@ -90,6 +91,8 @@ class ProductsTest : AppTest() {
         detail.findViewById<EditText>(R.id.et_description).setText("Shelf tidy")
         detail.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals("Are you sure you want to submit this report", dialogMessage())
+        withoutServer { dialogOk() }
+        detail.findViewById<View>(R.id.btn_submit).performClick()
         dialogOk()
         waitUntil { dialogMessage() == "Report submit successfully" }
         val report = server.reports.single()
@@ -111,6 +114,7 @@ class ProductsTest : AppTest() {
         val detail = open(ProductDetail_Activity::class.java, "productId", "P99")
         waitUntil { dialogMessage() == "Product not found" }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_nodatafound).visibility)
+        withoutServer { open(ProductDetail_Activity::class.java, "productId", "P1") }
     }
 
     @Test
@@ -132,6 +136,7 @@ class ProductsTest : AppTest() {
         add.findViewById<EditText>(R.id.et_remark).setText("Top shelf")
         pick(add, photo("green", Color.GREEN))
         waitUntil { add.rv(R.id.rv_images).shows(1) }
+        withoutServer { button.performClick() }
         button.performClick()
         waitUntil { add.isFinishing }
         val product = server.products.last()

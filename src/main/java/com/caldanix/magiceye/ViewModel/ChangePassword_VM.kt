@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.caldanix.magiceye.CompileHandler.ChangePassword_CH
 import com.caldanix.magiceye.Network.APIClient
 import com.caldanix.magiceye.Response.ChangePassword_Response.ChangePassword_Response
+import com.example.magiceye.utils.RetrofitUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -44,9 +45,10 @@ class ChangePassword_VM : ViewModel() {
                 }
             }
 
-            // Network and parse errors are only logged, and neither handler method is called.
+            // Network and parse errors are logged and reach changePassword_Failure with no body.
             override fun onFailure(call: Call<ChangePassword_Response>, t: Throwable) {
                 Log.d("changepassword_response", t.toString())
+                handler.changePassword_Failure(RetrofitUtils.noReply(call, t))
             }
         })
     }

@@ -6,6 +6,7 @@ import com.caldanix.magiceye.CompileHandler.GetLocation_CH
 import com.caldanix.magiceye.Network.APIClient
 import com.caldanix.magiceye.Response.Locations_Response.LocationDetail
 import com.caldanix.magiceye.Response.Locations_Response.Locations_Response
+import com.example.magiceye.utils.RetrofitUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -52,10 +53,11 @@ class Location_VM : ViewModel(){
                 }
             }
 
-            // Transport errors are only logged. No handler method runs and location_Data stays
-            // unchanged.
+            // Transport errors are logged and reach getLocations_Failure with no body;
+            // location_Data stays unchanged.
             override fun onFailure(call: Call<Locations_Response>, t: Throwable) {
                 Log.d("locations_response", t.toString())
+                handler.getLocations_Failure(RetrofitUtils.noReply(call, t))
             }
         })
     }

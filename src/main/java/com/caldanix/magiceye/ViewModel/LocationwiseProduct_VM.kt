@@ -6,6 +6,7 @@ import com.caldanix.magiceye.CompileHandler.LocationwiseProduct_CH
 import com.caldanix.magiceye.Network.APIClient
 import com.caldanix.magiceye.Response.LocationwiseProduct_Response.LocationwiseProduct_Response
 import com.caldanix.magiceye.Response.LocationwiseProduct_Response.Product
+import com.example.magiceye.utils.RetrofitUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -55,9 +56,11 @@ class LocationwiseProduct_VM : ViewModel() {
                 }
             }
 
-            // Only logs. No callback runs, so the caller's progress indicator is not hidden.
+            // Logs, then calls locationwiseProduct_Failure with no body, which hides the caller's
+            // progress indicator.
             override fun onFailure(call: Call<LocationwiseProduct_Response>, t: Throwable) {
                 Log.d("locationwiseproduct_response", t.toString())
+                handler.locationwiseProduct_Failure(RetrofitUtils.noReply(call, t))
             }
         })
     }

@@ -6,6 +6,7 @@ import com.caldanix.magiceye.CompileHandler.Login_CH
 import com.caldanix.magiceye.Network.APIClient
 import com.caldanix.magiceye.Response.Login_Response.Data
 import com.caldanix.magiceye.Response.Login_Response.Login_Response
+import com.example.magiceye.utils.RetrofitUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,9 +51,10 @@ class Login_VM : ViewModel() {
                 }
             }
 
-            // Network errors are only logged, and neither handler method is called.
+            // Network errors are logged and reach login_Failure with no body.
             override fun onFailure(call: Call<Login_Response>, t: Throwable) {
                 Log.d("login_response", t.toString())
+                handler.login_Failure(RetrofitUtils.noReply(call, t))
             }
         })
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.caldanix.magiceye.Network.APIClient
 import com.example.magiceye.CompileHandler.AddDirectReport_CH
 import com.example.magiceye.Response.AddDirectReport_Response.AddDirectReport_Response
+import com.example.magiceye.utils.RetrofitUtils
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -55,6 +56,7 @@ class AddDirectReport_VM : ViewModel() {
 
             override fun onFailure(call: Call<AddDirectReport_Response>, t: Throwable) {
                 Log.d("adddirectreport_response",t.toString())
+                handler.addDirectReport_Failure(RetrofitUtils.noReply(call, t))
             }
         })
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.caldanix.magiceye.Network.APIClient
 import com.caldanix.magiceye.Response.AddProduct_Response.AddProduct_Response
 import com.example.magiceye.CompileHandler.AddProduct_CH
+import com.example.magiceye.utils.RetrofitUtils
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -42,10 +43,11 @@ class AddProduct_VM : ViewModel() {
                 }
             }
 
-            // Network and parsing errors arrive here instead of in onResponse and are only written
-            // to the debug log.
+            // Network and parsing errors arrive here instead of in onResponse; they are written to
+            // the debug log and reach addProduct_Failure with no body.
             override fun onFailure(call: Call<AddProduct_Response>, t: Throwable) {
                 Log.d("addproduct_response",t.toString())
+                handler.addProduct_Failure(RetrofitUtils.noReply(call, t))
             }
 
         })

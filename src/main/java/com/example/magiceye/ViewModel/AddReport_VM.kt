@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.caldanix.magiceye.Network.APIClient
 import com.example.magiceye.CompileHandler.AddReport_CH
 import com.example.magiceye.Response.AddReport_Response.AddReport_Response
+import com.example.magiceye.utils.RetrofitUtils
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -43,9 +44,10 @@ class AddReport_VM : ViewModel(){
             }
 
             // Transport errors such as no connection or a timeout arrive here instead of in
-            // onResponse and are only logged.
+            // onResponse; they are logged and reach addReport_Failure with no body.
             override fun onFailure(call: Call<AddReport_Response>, t: Throwable) {
                 Log.d("addreport_response",t.toString())
+                handler.addReport_Failure(RetrofitUtils.noReply(call, t))
             }
         })
     }

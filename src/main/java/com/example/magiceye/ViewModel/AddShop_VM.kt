@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.caldanix.magiceye.Network.APIClient
 import com.caldanix.magiceye.Response.AddShop_Response.AddShop_Response
 import com.example.magiceye.CompileHandler.AddShop_CH
+import com.example.magiceye.utils.RetrofitUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -45,6 +46,7 @@ class AddShop_VM : ViewModel() {
 
             override fun onFailure(call: Call<AddShop_Response>, t: Throwable) {
                 Log.d("addshop_response",t.toString())
+                handler.addShop_failure(RetrofitUtils.noReply(call, t))
             }
 
         })

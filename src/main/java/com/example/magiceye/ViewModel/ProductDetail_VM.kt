@@ -6,6 +6,7 @@ import com.caldanix.magiceye.Network.APIClient
 import com.caldanix.magiceye.Response.ProductDetail_Response.Data
 import com.caldanix.magiceye.Response.ProductDetail_Response.ProductDetail_Response
 import com.example.magiceye.CompileHandler.ProductDetail_CH
+import com.example.magiceye.utils.RetrofitUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,10 +29,11 @@ class ProductDetail_VM : ViewModel(){
                if (response.isSuccessful){
                    if (response?.body()!=null){
                        val status = response.body()!!.Success
-                       if (status){
+                       // An empty data list has no product to show, so it goes to the failure
+                       // callback like a refusal.
+                       if (status && response.body()!!.Data.isNotEmpty()){
                            // Set before the handler runs, so the handler can already read
-                           // productData. data must be non-empty here, because indexing an empty
-                           // list throws.
+                           // productData.
                            productData = response.body()!!.Data[0];
                            handler.prodctDetail_Success(response.body())
                        }else{
@@ -45,9 +47,10 @@ class ProductDetail_VM : ViewModel(){
                }
             }
 
-            // Network and parsing errors end here and are only logged.
+            // Network and parsing errors end here; they are logged and reach productDetail_Failure.
             override fun onFailure(call: Call<ProductDetail_Response>, t: Throwable) {
                 Log.d("productdetail_response",t.toString())
+                handler.productDetail_Failure(RetrofitUtils.noReply(call, t))
             }
         })
     }

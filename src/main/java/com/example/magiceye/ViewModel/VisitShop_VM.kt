@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.caldanix.magiceye.Network.APIClient
 import com.example.magiceye.CompileHandler.VisitShop_CH
 import com.example.magiceye.Response.VisitShop_Response.VisitShop_Response
+import com.example.magiceye.utils.RetrofitUtils
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -45,9 +46,11 @@ class VisitShop_VM : ViewModel() {
                 }
             }
 
-            // Transport errors arrive here instead of in onResponse and are only logged.
+            // Transport errors arrive here instead of in onResponse; they are logged and reach
+            // visitShop_Failure with no body.
             override fun onFailure(call: Call<VisitShop_Response>, t: Throwable) {
                 Log.d("visitshop_response" , t.toString())
+                handler.visitShop_Failure(RetrofitUtils.noReply(call, t))
             }
         })
     }
