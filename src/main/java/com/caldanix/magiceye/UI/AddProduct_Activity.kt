@@ -220,9 +220,9 @@ Please turn on permissions at [Setting] > [Permission]"""
             return bitmap
         }
 
-        // The default of 0 and any flip or transpose value fall through to the else branch, so
-        // those bitmaps are returned unrotated.
-        val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+        // The undefined default and any flip or transpose value fall through to the else branch,
+        // so those bitmaps are returned unrotated.
+        val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
 
         return when (orientation) {
             ExifInterface.ORIENTATION_ROTATE_90 -> TransformationUtils.rotateImage(bitmap, 90)

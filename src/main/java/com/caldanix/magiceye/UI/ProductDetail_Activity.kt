@@ -319,9 +319,9 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
             e.printStackTrace()
         }
 
-        // A missing tag or a failed ExifInterface yields 0 or null, and the bitmap is returned as
-        // decoded.
-        val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+        // A missing tag or a failed ExifInterface yields ORIENTATION_UNDEFINED or null, and the
+        // bitmap is returned as decoded.
+        val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
         // Only 90, 180 and 270 degree rotations are applied; mirrored or transposed orientations
         // are left unchanged.
         when (orientation) {

@@ -147,7 +147,7 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
 
         // From API 33, gallery access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE, so
         // the request differs by SDK level.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             TedPermission.create()
                 .setRationaleTitle("Permission required")
                 .setRationaleMessage("$app_Name requires your permission to get images from the gallery and capture images from Camera")
