@@ -70,8 +70,8 @@ class AddProduct_Activity : AppCompatActivity(), AddProduct_CH<AddProduct_Respon
         //Setting View for Image Recycler View
         binding.rvImages.setHasFixedSize(true)
         val mLayoutManager2 = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.rvImages?.setLayoutManager(mLayoutManager2)
-        binding.rvImages?.setItemAnimator(DefaultItemAnimator())
+        binding.rvImages.setLayoutManager(mLayoutManager2)
+        binding.rvImages.setItemAnimator(DefaultItemAnimator())
 
         //Adding Image in Adapter
         binding.ivAdd.setOnClickListener{
@@ -161,7 +161,6 @@ Please turn on permissions at [Setting] > [Permission]"""
             val fileUri = data?.data
             Log.d("file_Uri", fileUri.toString())
             if (fileUri?.path != null) {
-                val fileUri = data?.data
                 val realPath = fileUri?.let { FileUriUtils.getRealPath(this, it) }
                 // The picked file is decoded with its EXIF rotation applied and saved as a new
                 // JPEG, so the uploaded pixels are upright even where EXIF is ignored.

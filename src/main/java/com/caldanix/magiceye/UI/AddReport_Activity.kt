@@ -131,19 +131,19 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
             var image = RetrofitUtils.fileToRequestBody(shop_imageArray.get(i))
             // Every shop image uses the same array-style part name, in the order it was picked. An
             // empty selection sends no parts.
-            var uploadedImage = MultipartBody.Part.createFormData("shop_image[]","${shop_imageArray[i].name}",image)
+            var uploadedImage = MultipartBody.Part.createFormData("shop_image[]",shop_imageArray[i].name,image)
             shop_uploadedImages.add(uploadedImage)
         }
         var product_uploadedImages = ArrayList<MultipartBody.Part>()
         for(i in 0 until product_imageArray.size){
             var image = RetrofitUtils.fileToRequestBody(product_imageArray.get(i))
-            var uploadedImage = MultipartBody.Part.createFormData("product_image[]","${product_imageArray[i].name}",image)
+            var uploadedImage = MultipartBody.Part.createFormData("product_image[]",product_imageArray[i].name,image)
             product_uploadedImages.add(uploadedImage)
         }
         var bill_uploadedImages = ArrayList<MultipartBody.Part>()
         for(i in 0 until bill_imageArray.size){
             var image = RetrofitUtils.fileToRequestBody(bill_imageArray.get(i))
-            var uploadedImage = MultipartBody.Part.createFormData("bill_image[]","${bill_imageArray[i].name}",image)
+            var uploadedImage = MultipartBody.Part.createFormData("bill_image[]",bill_imageArray[i].name,image)
             bill_uploadedImages.add(uploadedImage)
         }
         val body: HashMap<String, RequestBody> = HashMap()
@@ -168,7 +168,6 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
         body["product_description"] = RetrofitUtils.StringtoRequestBody(binding.etProductdescription.text.toString())
         body["product_price"] = RetrofitUtils.StringtoRequestBody(binding.etPrice.text.toString())
         body["remark"] = RetrofitUtils.StringtoRequestBody(binding.etRemark.text.toString())
-        body["remark"] = RetrofitUtils.StringtoRequestBody(binding.etRemark.text.toString())
         // All three image lists are passed even when empty. The progress bar stays visible until
         // one of the callbacks hides it.
         adddirectreport_VM!!.addDirectReport(this,shop_uploadedImages,product_uploadedImages,bill_uploadedImages,body)
@@ -190,8 +189,7 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
         // The server message is shown when the response body has one. Otherwise a generic alert is
         // shown.
         if(e.body()?.msg != null) {
-            var msg = e.body()?.msg.toString()
-            Singleton.getInstance()!!.msgAlert(msg, this)
+            Singleton.getInstance()!!.msgAlert(e.body()!!.msg, this)
         }else{
             Singleton.getInstance()!!.msgAlert("Something went wrong!!",this)
 
@@ -340,10 +338,8 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
             if (fileUri != null && fileUri.path != null) {
                 // If the path cannot be resolved or the bitmap cannot be decoded, the result is
                 // dropped without a message.
-                val correctlyOrientedBitmap = data?.data?.let {
-                    FileUriUtils.getRealPath(this,
-                        it)
-                }?.let { getCorrectlyOrientedBitmap(it) }
+                val correctlyOrientedBitmap = FileUriUtils.getRealPath(this, fileUri)
+                    ?.let { getCorrectlyOrientedBitmap(it) }
                 if (correctlyOrientedBitmap != null) {
                     val mediaFile = getOutputMediaFile()
                     val isSaved = saveBitmapToFile(correctlyOrientedBitmap, mediaFile)

@@ -108,10 +108,9 @@ class Dashboard_Activity : AppCompatActivity(), GetLocation_CH<Locations_Respons
         if (binding.swiperefreshLayout.isRefreshing)
             binding.swiperefreshLayout.isRefreshing = false
 
-        val obj = response.body()
         // Retrofit gives a null body for non-2xx responses, so those fall back to the generic
         // message.
-        val msg = obj?.MSG
+        val msg = response.body()?.MSG
 
         if (msg!= null) {
             val singletonObject = Singleton.getInstance()!!

@@ -101,9 +101,8 @@ class Login_Activity : AppCompatActivity(), Login_CH<Login_Response> {
 
     override fun login_Failure(response: Response<Login_Response>) {
         binding.pblogin.visibility=View.GONE
-        val obj = response.body()
         // Retrofit gives a null body for error responses, which leads to the generic message.
-        val msg = obj?.MSG
+        val msg = response.body()?.MSG
         if (msg!= null) {
             val singletonObject = Singleton.getInstance()!!
             singletonObject.msgAlert(msg, this)

@@ -103,9 +103,9 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
         binding.rvImages.setLayoutManager(mLayoutManager2)
         binding.rvImages.setItemAnimator(DefaultItemAnimator())
 
-        binding.ivAdd.setOnClickListener(View.OnClickListener {
+        binding.ivAdd.setOnClickListener {
             checkForPermission()
-        })
+        }
 
         binding.btnSubmit.setOnClickListener {
             msgAlert("Are you sure you want to submit this report",this,1)
@@ -139,8 +139,7 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
         }
         // Retrofit's body() is null for a non-2xx response, so the generic message is shown in
         // that case.
-        val response = response.body()
-        val msg = response?.MSG
+        val msg = response.body()?.MSG
         if (msg != null){
             Singleton.getInstance()!!.msgAlert(msg,this)
         }
@@ -199,9 +198,9 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
                 .setPermissionListener(object : PermissionListener {
 
                     override fun onPermissionGranted() {
-                        runOnUiThread(Runnable {
+                        runOnUiThread {
                             uploadImage()
-                        })
+                        }
 
 
                     }
@@ -224,9 +223,9 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
                 .setPermissionListener(object : PermissionListener {
 
                     override fun onPermissionGranted() {
-                        runOnUiThread(Runnable {
+                        runOnUiThread {
                             uploadImage()
-                        })
+                        }
                     }
 
                     override fun onPermissionDenied(deniedPermissions: List<String>) {
@@ -427,15 +426,11 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
         }
 
         val hashMap = HashMap<String, RequestBody>()
-        val body = RetrofitUtils.StringtoRequestBody(productId!!)
-        hashMap["product_id"] = body
-        val body1 = RetrofitUtils.StringtoRequestBody(userObject!!.userid)
-        hashMap["user_id"] = body1
-        val body2 = RetrofitUtils.StringtoRequestBody(locationId!!)
-        hashMap["location_id"] = body2
+        hashMap["product_id"] = RetrofitUtils.StringtoRequestBody(productId!!)
+        hashMap["user_id"] = RetrofitUtils.StringtoRequestBody(userObject!!.userid)
+        hashMap["location_id"] = RetrofitUtils.StringtoRequestBody(locationId!!)
         // The description is sent as typed, including when empty.
-        val body3 = RetrofitUtils.StringtoRequestBody(binding.etDescription.text.toString())
-        hashMap["description"] = body3
+        hashMap["description"] = RetrofitUtils.StringtoRequestBody(binding.etDescription.text.toString())
 
        addReport_VM!!.addReport(this,uploadedImages,hashMap)
     }
@@ -449,8 +444,7 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
 
     override fun addReport_Failure(response: Response<AddReport_Response>) {
         binding.apply { pbProduct.visibility = View.GONE }
-        val response = response.body()
-        val msg = response?.MSG
+        val msg = response.body()?.MSG
         if (msg != null){
             Singleton.getInstance()!!.msgAlert(msg,this)
         }

@@ -47,7 +47,6 @@ class SplashScreen_Activity : AppCompatActivity() {
         showAnimation()
 
 
-        val window = this.window
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN

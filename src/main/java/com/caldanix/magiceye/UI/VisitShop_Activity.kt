@@ -218,7 +218,7 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
             val imageUri = data?.data
             Log.d("file_Uri" , imageUri.toString())
             if (imageUri != null && imageUri.path != null){
-                val path = data?.data?.let { FileUriUtils.getRealPath(this, it) }
+                val path = FileUriUtils.getRealPath(this, imageUri)
                 // The picked image is decoded again from its real path, rotated upright from its
                 // EXIF tag, and saved to a new JPEG file, so hashing and upload both use the
                 // upright copy.
@@ -394,10 +394,8 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
             .addOnSuccessListener { location ->
                 if (location != null) {
                     // Update last known location
-                    val latitude = location.latitude
-                    val longitude = location.longitude
-                    this.lat = latitude
-                    this.long = longitude
+                    this.lat = location.latitude
+                    this.long = location.longitude
 
                     Toast.makeText(this, "Location added successfully", Toast.LENGTH_SHORT).show()
                 } else {
@@ -456,8 +454,7 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
         if (e.body() != null) {
             val response = e.body()!!
             if (response.msg != null) {
-                val msg = response.msg
-                Singleton.getInstance()!!.msgAlert(msg, this)
+                Singleton.getInstance()!!.msgAlert(response.msg, this)
             } else {
                 Singleton.getInstance()!!.msgAlert("Something went wrong!!", this)
             }

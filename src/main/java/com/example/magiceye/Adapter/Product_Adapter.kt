@@ -72,7 +72,7 @@ class Product_Adapter(
             // Only the first file name is used. It is appended to the base URL without adding a
             // separator.
             var imageUrl = Singleton.getInstance()!!.productImage_Url + imageArray[0]
-            Log.d("imageUrl", imageUrl.toString())
+            Log.d("imageUrl", imageUrl)
             Glide.with(context).load(imageUrl).transform(RoundedCorners(12))
                 .into(holder.iv_product)
         }

@@ -39,7 +39,7 @@ class AddDirectReport_VM : ViewModel() {
                 // An HTTP error status and an empty body both reach the failure callback with the
                 // raw response.
                 if (response.isSuccessful) {
-                    if (response?.body()!=null) {
+                    if (response.body()!=null) {
                         val status = response.body()!!.success
                         if (status) {
                             handler.addDirectReport_Success(response.body())

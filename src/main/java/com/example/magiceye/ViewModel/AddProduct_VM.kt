@@ -28,7 +28,7 @@ class AddProduct_VM : ViewModel() {
                 // success flag. Failing any of them calls addProduct_Failure with the raw
                 // response.
                 if (response.isSuccessful){
-                    if (response?.body()!=null){
+                    if (response.body()!=null){
                         val status = response.body()!!.success
                         if (status){
                         handler.addProduct_Success(response.body())

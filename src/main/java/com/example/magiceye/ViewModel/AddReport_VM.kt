@@ -27,7 +27,7 @@ class AddReport_VM : ViewModel(){
                 if (response.isSuccessful){
                     // Past this check the body is non-null, so the success callback always
                     // receives a non-null body.
-                    if (response?.body()!=null){
+                    if (response.body()!=null){
                         val status = response.body()!!.Success
                         // A 2xx reply whose success flag is false is still treated as a failure.
                         if (status) {

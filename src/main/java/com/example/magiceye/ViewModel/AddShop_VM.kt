@@ -26,7 +26,7 @@ class AddShop_VM : ViewModel() {
                 response: Response<AddShop_Response>
             ) {
                 if (response.isSuccessful){
-                    if (response?.body()!=null){
+                    if (response.body()!=null){
                         val status = response.body()!!.success
                         // Only a 2xx reply whose body has a true success flag reaches
                         // addShop_Success. Every other reply reaches addShop_failure.

@@ -27,7 +27,7 @@ class ProductDetail_VM : ViewModel(){
                 response: Response<ProductDetail_Response>
             ) {
                if (response.isSuccessful){
-                   if (response?.body()!=null){
+                   if (response.body()!=null){
                        val status = response.body()!!.Success
                        // An empty data list has no product to show, so it goes to the failure
                        // callback like a refusal.

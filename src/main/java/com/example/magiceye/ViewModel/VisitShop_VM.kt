@@ -31,7 +31,7 @@ class VisitShop_VM : ViewModel() {
                 // The checks run in order: HTTP status, then a non-null body, then the success
                 // flag. Failing any of them calls visitShop_Failure with the raw response.
                 if (response.isSuccessful){
-                    if (response?.body()!=null){
+                    if (response.body()!=null){
                         val status = response.body()!!.success
                         if (status){
                             handler.visitShop_Success(response.body())
