@@ -37,19 +37,19 @@ class Location_Adapter(
     }
 
     override fun onBindViewHolder(holder: MyVH, position: Int) {
-        val temp = data[position]
-        holder.tv_name.text = temp.shop_name
-        holder.tv_address.text = temp.location_address
+        val location = data[position]
+        holder.tv_name.text = location.shop_name
+        holder.tv_address.text = location.location_address
         // Only is_submit == 1 shows the check. Both branches set visibility because recycled
         // holders keep the last value.
-        if (temp.is_submit == 1) {
+        if (location.is_submit == 1) {
             holder.iv_check.visibility = View.VISIBLE
         } else {
             holder.iv_check.visibility = View.GONE
         }
-        // temp is captured at bind time, so the tap uses the location bound to this row.
+        // location is captured at bind time, so the tap uses the location bound to this row.
         holder.cv_location.setOnClickListener {
-            val id = temp.location_id
+            val id = location.location_id
             val intent = Intent(context, Product_Activity::class.java)
             // Product_Activity reads the id under the key "locationId".
             intent.putExtra("locationId", id)

@@ -15,11 +15,11 @@ import com.caldanix.magiceye.UI.ProductDetail_Activity
 import com.bumptech.glide.Glide
 
 /**
- * jsonArray holds image file names, not JSON.
+ * Shows a product's images from their file names.
  */
 class ProductImages_Adapter(
     var context: Context,
-    var jsonArray: Array<String>,
+    var imageNames: Array<String>,
     val productdetailActivity: ProductDetail_Activity?,
 ) : RecyclerView.Adapter<ProductImages_Adapter.MyVH>() {
     class MyVH(view: View) : RecyclerView.ViewHolder(view) {
@@ -33,17 +33,17 @@ class ProductImages_Adapter(
     }
 
     override fun onBindViewHolder(holder: MyVH, position: Int) {
-        val temp_product = jsonArray[position]
+        val imageName = imageNames[position]
         // Visibility is reset on every bind because holders are reused.
         holder.iv_product.visibility = View.VISIBLE
         // No separator is added, so "a.jpg" yields base + "a.jpg" as is.
-        val url = Singleton.getInstance()!!.productImage_Url + temp_product
+        val url = Singleton.getInstance()!!.productImage_Url + imageName
         Log.d("productimages", url)
         Glide.with(context).load(url).into(holder.iv_product)
     }
 
     override fun getItemCount(): Int {
-        return jsonArray.size
+        return imageNames.size
     }
 
 

@@ -333,12 +333,12 @@ Please turn on permissions at [Setting] > [Permission]"""
         }
     }
 
-    override fun addProduct_Failure(e: Response<AddProduct_Response>) {
+    override fun addProduct_Failure(response: Response<AddProduct_Response>) {
         binding.pbAddproduct.visibility = View.GONE
         // The server's msg is shown when the body has one. Otherwise a generic message is shown.
-        if (e.body() != null) {
-            if (e.body()!!.msg != null) {
-                Singleton.getInstance()!!.msgAlert(e.body()!!.msg!!, this)
+        if (response.body() != null) {
+            if (response.body()!!.msg != null) {
+                Singleton.getInstance()!!.msgAlert(response.body()!!.msg!!, this)
             } else {
                 Singleton.getInstance()!!.msgAlert("Something went wrong!!", this)
             }

@@ -176,20 +176,20 @@ class AddReport_Activity : AppCompatActivity(), AddDirectReport_CH<AddDirectRepo
     /**
      * A success call with a null body hides the progress bar but keeps the screen open.
      */
-    override fun addDirectReport_Success(e: AddDirectReport_Response?) {
+    override fun addDirectReport_Success(data: AddDirectReport_Response?) {
         binding.pbReport.setVisibility(View.GONE)
-        if(e!=null){
+        if(data!=null){
             Toast.makeText(this,"Report uploaded successfully",Toast.LENGTH_SHORT).show()
             finish()
         }
     }
 
-    override fun addDirectReport_Failure(e: Response<AddDirectReport_Response>) {
+    override fun addDirectReport_Failure(response: Response<AddDirectReport_Response>) {
         binding.pbReport.setVisibility(View.GONE)
         // The server message is shown when the response body has one. Otherwise a generic alert is
         // shown.
-        if(e.body()?.msg != null) {
-            Singleton.getInstance()!!.msgAlert(e.body()!!.msg, this)
+        if(response.body()?.msg != null) {
+            Singleton.getInstance()!!.msgAlert(response.body()!!.msg, this)
         }else{
             Singleton.getInstance()!!.msgAlert("Something went wrong!!",this)
 

@@ -149,9 +149,9 @@ class AddShop_Activity : AppCompatActivity(), AddShop_CH<AddShop_Response> {
         }
     }
 
-    override fun addShop_failure(e: Response<AddShop_Response>) {
+    override fun addShop_failure(response: Response<AddShop_Response>) {
         binding.pbAddshop.visibility = View.GONE
-        e.body()?.let {
+        response.body()?.let {
             it.msg?.let {
                 Singleton.getInstance()!!.msgAlert(it,this)
             } ?: run {

@@ -168,14 +168,14 @@ class ProductDetail_Activity : AppCompatActivity(),ProductDetail_CH<ProductDetai
 
             // product_image holds a JSON array of strings, e.g. ["a.jpg","b.jpg"], which Gson
             // turns into a two-element Array<String>.
-            val post: String? = productData!!.product_image
+            val imageJson: String? = productData!!.product_image
             val gson = Gson()
-            val imageArray = gson.fromJson(
-                post,
+            val imageNames = gson.fromJson(
+                imageJson,
                 Array<String>::class.java
             )
 
-            val productImageAdapter = ProductImages_Adapter(this, imageArray!!,this)
+            val productImageAdapter = ProductImages_Adapter(this, imageNames!!,this)
             binding.rvProduct.setAdapter(productImageAdapter)
         }
     }

@@ -449,12 +449,12 @@ class VisitShop_Activity : AppCompatActivity(), VisitShop_CH<VisitShop_Response>
      * The msg of a body in the failed response supplies the alert text; with no body or no msg a
      * generic message is shown.
      */
-    override fun visitShop_Failure(e: Response<VisitShop_Response>) {
+    override fun visitShop_Failure(response: Response<VisitShop_Response>) {
         binding.pbViist.visibility = View.GONE
-        if (e.body() != null) {
-            val response = e.body()!!
-            if (response.msg != null) {
-                Singleton.getInstance()!!.msgAlert(response.msg, this)
+        if (response.body() != null) {
+            val body = response.body()!!
+            if (body.msg != null) {
+                Singleton.getInstance()!!.msgAlert(body.msg, this)
             } else {
                 Singleton.getInstance()!!.msgAlert("Something went wrong!!", this)
             }

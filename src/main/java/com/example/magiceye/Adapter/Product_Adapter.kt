@@ -50,24 +50,24 @@ class Product_Adapter(
 
     override fun onBindViewHolder(holder: MyVH, position: Int) {
 
-        val temp = data[position]
-        holder.tv_productname.text = temp.product_name
-        holder.tv_description.text = temp.product_description
-        holder.tv_price.text = temp.price
+        val product = data[position]
+        holder.tv_productname.text = product.product_name
+        holder.tv_description.text = product.product_description
+        holder.tv_price.text = product.price
 
         // Only exactly 1 counts as submitted. Any other value hides the check mark and lets the
         // card open details.
-        if (temp.is_product_submit == 1) {
+        if (product.is_product_submit == 1) {
             holder.iv_checked.visibility = View.VISIBLE
         } else
             holder.iv_checked.visibility = View.GONE
 
         // product_image holds a JSON array of image file names
-        val post: String = temp.product_image
+        val imageJson: String = product.product_image
 
         val gson = Gson()
         // Malformed JSON throws here. A null or empty array skips the image load.
-        val imageArray = gson.fromJson(post, Array<String>::class.java)
+        val imageArray = gson.fromJson(imageJson, Array<String>::class.java)
         if (imageArray != null && imageArray.isNotEmpty()) {
             // Only the first file name is used. It is appended to the base URL without adding a
             // separator.
@@ -79,8 +79,8 @@ class Product_Adapter(
 
         // Rebound on every bind, so a recycled card always acts on its current product.
         holder.cv_product.setOnClickListener {
-            if (temp.is_product_submit != 1) {
-                var productId = temp.product_id
+            if (product.is_product_submit != 1) {
+                var productId = product.product_id
                 var intent = Intent(context, ProductDetail_Activity::class.java)
                 // The key "productId" must match what ProductDetail_Activity reads.
                 intent.putExtra("productId", productId)

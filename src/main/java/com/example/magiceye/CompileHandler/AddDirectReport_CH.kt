@@ -10,6 +10,6 @@ interface AddDirectReport_CH<AddDirectReport_Response> {
     /**
      * Gets the whole Retrofit Response, so status and error body stay readable.
      */
-    fun addDirectReport_Failure(e: Response<AddDirectReport_Response>)
+    fun addDirectReport_Failure(response: Response<AddDirectReport_Response>)
 
 }

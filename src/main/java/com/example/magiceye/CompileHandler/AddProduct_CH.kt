@@ -7,5 +7,5 @@ interface AddProduct_CH <AddProduct_Response>{
      * Called with the parsed body when the request succeeds.
      */
     fun addProduct_Success(data: AddProduct_Response?)
-    fun addProduct_Failure(e: Response<AddProduct_Response>)
+    fun addProduct_Failure(response: Response<AddProduct_Response>)
 }

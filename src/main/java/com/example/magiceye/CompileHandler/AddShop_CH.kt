@@ -7,6 +7,6 @@ import retrofit2.Response
  */
 interface AddShop_CH <AddShop_Response>{
     fun addShop_Success(data: AddShop_Response?)
-    fun addShop_failure(e: Response<AddShop_Response>)
+    fun addShop_failure(response: Response<AddShop_Response>)
 
 }

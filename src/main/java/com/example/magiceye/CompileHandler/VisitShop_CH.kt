@@ -7,5 +7,5 @@ import retrofit2.Response
  */
 interface VisitShop_CH<VisitShop_Response> {
     fun visitShop_Success(data: VisitShop_Response?)
-    fun visitShop_Failure(e: Response<VisitShop_Response>)
+    fun visitShop_Failure(response: Response<VisitShop_Response>)
 }
